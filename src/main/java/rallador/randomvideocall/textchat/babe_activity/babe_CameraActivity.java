@@ -1,0 +1,233 @@
+package rallador.randomvideocall.textchat.babe_activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.View;
+
+import rallador.randomvideocall.textchat.R;
+import rallador.randomvideocall.textchat.babe_VideoCallLive.ApplicationClass;
+import rallador.randomvideocall.textchat.babe_VideoCallLive.ConnectActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.ActivityMatchCallBinding;
+import unnamed.AdHelper;
+import unnamed.BaseActivity;
+import unnamed.BindingUtil;
+import unnamed.LoadingAnimation;
+import unnamed.VideoItem;
+
+/**
+ * Match-call screen. It shows the front camera preview on surfaceView and plays a shuffled entry
+ * from the app-wide video list. When the video ends, it opens ConnectActivity and tries to show an
+ * interstitial.
+ */
+public class babe_CameraActivity extends BaseActivity {
+    public Camera camera;
+    public boolean previewing;
+    public int cameraId = 0;
+    public SurfaceHolder surfaceHolder;
+    public ActivityMatchCallBinding binding;
+    public ArrayList<VideoItem> videoList;
+
+    public static Camera openCamera(babe_CameraActivity cameraActivity) {
+        return cameraActivity.openFrontCamera();
+    }
+
+    /**
+     * Rotation constants 0..3 map to 0, 90, 180 and 270 degrees. Front cameras (facing 1) are
+     * mirrored, so the sum is subtracted from 360. Example: sensor 270 at rotation 90 gives
+     * (270+90)%360 = 0, then (360-0)%360 = 0. The outer modulo turns 360 into 0.
+     */
+    public static void computeDisplayOrientation(Activity activity, int cameraId, Camera camera) {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, cameraInfo);
+        int i = 0;
+        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+            case 0:
+                i = 0;
+                break;
+            case 1:
+                i = 90;
+                break;
+            case 2:
+                i = 180;
+                break;
+            case 3:
+                i = 270;
+                break;
+        }
+        if (cameraInfo.facing == 1) {
+            i = (360 - ((cameraInfo.orientation + i) % 360)) % 360;
+        } else {
+            // Back camera. Adding 360 keeps the value non-negative before the modulo. Example:
+            // sensor 90 at rotation 0 gives (90+360-0)%360 = 90.
+            i = ((cameraInfo.orientation + 360) - i) % 360;
+        }
+        camera.setDisplayOrientation(i);
+    }
+
+    /**
+     * Every front-facing camera is tried, so the last one that opens is returned and cameraId
+     * points to it. Returns null when there is no front camera or none opens, and cameraId then
+     * keeps its old value.
+     */
+    public final Camera openFrontCamera() {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        int numberOfCameras = Camera.getNumberOfCameras();
+        int i2 = 0;
+        Camera camera = null;
+        while (i2 < numberOfCameras) {
+            Camera.getCameraInfo(i2, cameraInfo);
+            if (cameraInfo.facing == 1) {
+                try {
+                    camera = Camera.open(i2);
+                    this.cameraId = i2;
+                } catch (RuntimeException e) {
+                    Log.d("error", "Camera failed to open: " + e.getLocalizedMessage());
+                }
+            }
+            i2++;
+        }
+        return camera;
+    }
+
+    public final void startCameraPreview() {
+        try {
+            this.camera = Camera.open(1);
+            this.previewing = false;
+            // surfaceCreated replaces this.camera with the result of openFrontCamera.
+            // surfaceDestroyed stops and releases it and clears the previewing flag.
+            this.surfaceHolder.addCallback(new SurfaceHolder.Callback() {
+                public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+                    babe_CameraActivity.this.camera.stopPreview();
+                    babe_CameraActivity.this.camera.release();
+                    babe_CameraActivity.this.camera = null;
+                    babe_CameraActivity.this.previewing = false;
+                }
+
+                public void surfaceCreated(SurfaceHolder surfaceHolder) {
+                    babe_CameraActivity.this.camera = babe_CameraActivity.openCamera(babe_CameraActivity.this);
+                    babe_CameraActivity.this.camera.getParameters().getSupportedFocusModes().contains("auto");
+                }
+
+                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+                    // previewing tracks whether startPreview is active, so stopPreview is only
+                    // called on a running preview before the display is rebound.
+                    if (babe_CameraActivity.this.previewing) {
+                        babe_CameraActivity.this.camera.stopPreview();
+                        babe_CameraActivity.this.previewing = false;
+                    }
+                    try {
+                        babe_CameraActivity.this.camera.setPreviewDisplay(surfaceHolder);
+                        babe_CameraActivity.this.camera.startPreview();
+                        babe_CameraActivity.this.previewing = true;
+                        // Orientation is set after startPreview and again on every surface change,
+                        // so it follows the current rotation.
+                        babe_CameraActivity.setDisplayOrientation(babe_CameraActivity.this, babe_CameraActivity.this.cameraId, babe_CameraActivity.this.camera);
+                    } catch (Exception unused) {
+                    }
+                }
+            });
+            // Push-buffer type and a transparent format let the preview be drawn over the video.
+            // Z-order on top puts it above the other window content.
+            this.surfaceHolder.setType(3);
+            this.surfaceHolder.setFormat(-2);
+            this.binding.surfaceView.setZOrderOnTop(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playRandomVideo() {
+        try {
+            this.binding.loadingLayout.setVisibility(View.VISIBLE);
+            this.binding.loadingView.setVisibility(View.VISIBLE);
+            new LoadingAnimation().start(this.binding.searchImage);
+            new LoadingAnimation().start(this.binding.searchBackground);
+            // Shuffling, then taking index 0, picks a random video. A null or empty list throws
+            // here, the outer catch swallows it, and the loading views stay visible.
+            Collections.shuffle(this.videoList);
+            this.binding.videoView.setVideoURI(Uri.parse(this.videoList.get(0).getUrl()));
+            Log.d("TAG", this.videoList.get(0).getUrl());
+            this.binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    new LoadingAnimation().stop();
+                    babe_CameraActivity.this.binding.loadingLayout.setVisibility(View.GONE);
+                    babe_CameraActivity.this.binding.loadingView.setVisibility(View.GONE);
+                    mediaPlayer.start();
+                }
+            });
+            this.binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    // Playback is stopped and the camera released before moving to
+                    // ConnectActivity.
+                    babe_CameraActivity.this.binding.videoView.stopPlayback();
+                    babe_CameraActivity.this.releaseCamera();
+                    AdHelper.showInterstitial(babe_CameraActivity.this, "True");
+                    babe_CameraActivity cameraActivity = babe_CameraActivity.this;
+                    cameraActivity.startActivity(new Intent(cameraActivity.getApplicationContext(), ConnectActivity.class));
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public void releaseCamera() {
+    }
+
+    @SuppressLint("MissingPermission")
+    public void openLoginScreen() {
+        startActivity(new Intent(getApplicationContext(), babe_Loginscreen.class));
+    }
+
+    public void onBackPressed() {
+        this.binding.videoView.stopPlayback();
+        startActivity(new Intent(getApplicationContext(), babe_Loginscreen.class));
+        releaseCamera();
+        finish();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        releaseCamera();
+    }
+
+    public void onClick(View view) {
+        this.binding.videoView.stopPlayback();
+        openLoginScreen();
+        AdHelper.showInterstitial(this, "True");
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (ActivityMatchCallBinding) BindingUtil.setContentView(this, R.layout.activity_match_call);
+        this.surfaceHolder = this.binding.surfaceView.getHolder();
+        try {
+            this.videoList = new ArrayList<>();
+            // If the lookup throws, videoList remains the empty list created just above.
+            this.videoList =  ApplicationClass.getInstance().videoList;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The preview must be set up before the video starts, because the preview sits on top of
+        // the video view.
+        AdHelper.loadInterstitial(this);
+        startCameraPreview();
+        playRandomVideo();
+    }
+
+    public static void setDisplayOrientation(Activity activity, int cameraId, Camera camera) {
+        computeDisplayOrientation(activity, cameraId, camera);
+    }
+}
