@@ -1,15 +1,20 @@
 package unnamed;
 
 import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.stream.IntStream;
 
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.Validate;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.apache.commons.lang3.builder.ToStringExclude;
+import org.apache.commons.lang3.builder.ToStringStyle;
 
 /**
  * Builds a toString value by reflecting over the fields of an object and its
@@ -23,7 +28,7 @@ public class ReflectionStringBuilder extends ToStringBuilder {
       return reflectionToString(object, null, false, false, null);
     }
     
-    public <T> ReflectionStringBuilder(T object, k13 style, StringBuffer buffer, Class<? super T> reflectUpToClass, boolean outputTransients, boolean outputStatics) {
+    public <T> ReflectionStringBuilder(T object, ToStringStyle style, StringBuffer buffer, Class<? super T> reflectUpToClass, boolean outputTransients, boolean outputStatics) {
       // The null check sits inside the super call's argument because that is the only place it can
       // run before the superclass constructor.
       super(requireObject(object), style, buffer);
@@ -40,7 +45,8 @@ public class ReflectionStringBuilder extends ToStringBuilder {
     
     public ReflectionStringBuilder appendObjectDetail(Object array)
     {
-      getStyle().d(getStringBuffer(), null, array);
+      // The array's elements, boxed, as one detail; the field separator it ends with is removed at the end.
+      getStyle().append(getStringBuffer(), null, IntStream.range(0, Array.getLength(array)).mapToObj(i -> Array.get(array, i)).toArray(), true);
       return this;
     }
     
@@ -54,7 +60,7 @@ public class ReflectionStringBuilder extends ToStringBuilder {
     public static String[] toStringArrayFromCollection(Collection<String> collection)
     {
       // A null collection yields an empty array rather than throwing.
-      return (collection == null) ? StringArrays.EMPTY : toStringArray(collection.toArray());
+      return (collection == null) ? ArrayUtils.EMPTY_STRING_ARRAY : toStringArray(collection.toArray());
     }
     
     public void setOutputTransients(boolean outputTransients)
@@ -64,7 +70,7 @@ public class ReflectionStringBuilder extends ToStringBuilder {
 
     public static Object requireObject(Object object)
     {
-      Preconditions.isTrue(object != null, "The Object passed in should not be null.", new Object[0]);
+      Validate.isTrue(object != null, "The Object passed in should not be null.", new Object[0]);
       return object;
     }
     
@@ -140,14 +146,14 @@ public class ReflectionStringBuilder extends ToStringBuilder {
     public boolean outputStatic = false;
     public Class<?> upToClass = null;
     
-    public static <T> String reflectionToString(T object, k13 style, boolean outputTransients, boolean outputStatics, Class<? super T> reflectUpToClass)
+    public static <T> String reflectionToString(T object, ToStringStyle style, boolean outputTransients, boolean outputStatics, Class<? super T> reflectUpToClass)
     {
       return new ReflectionStringBuilder(object, style, null, reflectUpToClass, outputTransients, outputStatics).toString();
     }
     
     public Class<?> getUpToClass() { return upToClass; }
     
-    public static String reflectionToString(Object object, k13 style)
+    public static String reflectionToString(Object object, ToStringStyle style)
     {
       return reflectionToString(object, style, false, false, null);
     }
@@ -163,13 +169,13 @@ public class ReflectionStringBuilder extends ToStringBuilder {
           list.add(element.toString());
         }
       }
-      return (String[])list.toArray(StringArrays.EMPTY);
+      return (String[])list.toArray(ArrayUtils.EMPTY_STRING_ARRAY);
     }
     
     @Override
     public String toString() {
       if (getObject() == null) {
-        return getStyle().e();
+        return new ToStringBuilder(null, getStyle()).toString();
       }
       Class clazz = getObject().getClass();
       appendFieldsIn(clazz);

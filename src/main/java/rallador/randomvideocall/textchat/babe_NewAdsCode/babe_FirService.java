@@ -23,19 +23,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdPreferences;
-import unnamed.AuthFailureError;
-import unnamed.HeaderParser;
-import unnamed.NetworkError;
-import unnamed.NetworkResponse;
-import unnamed.NoConnectionError;
-import unnamed.ParseError;
+import unnamed.AdPrefs;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
 import unnamed.RandomVideo;
-import unnamed.RequestError;
-import unnamed.RequestQueueFactory;
-import unnamed.ServerError;
-import unnamed.TimeoutError;
-import unnamed.TimeoutRetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Started service that sends two GET requests once it is created. Ad settings are written into
@@ -48,7 +48,7 @@ public class babe_FirService extends Service {
     public JSONArray responseArray;
     public JSONArray randomVideoArray;
     public ArrayList<RandomVideo> randomVideos;
-    public AdPreferences adConfig;
+    public AdPrefs adConfig;
     public JSONObject randomVideoResponse;
 
 
@@ -84,7 +84,7 @@ public class babe_FirService extends Service {
 
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 // No branch here stops the service. Only a successfully parsed response reaches
                 // stopSelf.
                 NetworkResponse networkResponse = error.networkResponse;
@@ -93,7 +93,7 @@ public class babe_FirService extends Service {
                     if (networkResponse != null) {
                         try {
                             String res = new String(networkResponse.data,
-                                    HeaderParser.parseCharset(networkResponse.headers));
+                                    HttpHeaderParser.parseCharset(networkResponse.headers));
                             new JSONObject(res);
                             Log.d("", "");
                         } catch (UnsupportedEncodingException e1) {
@@ -112,7 +112,7 @@ public class babe_FirService extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new TimeoutRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         // Both requests in this class share this tag, so cancelling by it drops the settings
         // request and the video request together.
         settingsRequest.setTag("MY_TAG");
@@ -133,8 +133,8 @@ public class babe_FirService extends Service {
         Log.d("Service", "Created");
         // adConfig and requestQueue must exist before the fetches below. The parse task writes
         // into adConfig, and both fetch methods add to requestQueue.
-        adConfig = new AdPreferences(babe_FirService.this);
-        requestQueue = RequestQueueFactory.create(this);
+        adConfig = new AdPrefs(babe_FirService.this);
+        requestQueue = Volley.newRequestQueue(this);
         JsonData jsonData = new JsonData();
         String encryptRandomVideo = null;
         try {
@@ -159,7 +159,7 @@ public class babe_FirService extends Service {
 
 
     public final void fetchRandomVideos(String url) {
-        requestQueue = RequestQueueFactory.create(this);
+        requestQueue = Volley.newRequestQueue(this);
         // The list is created before the request so the parse task appends into it. Calling this
         // again starts an empty list.
         randomVideos = new ArrayList<RandomVideo>();
@@ -183,7 +183,7 @@ public class babe_FirService extends Service {
 
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 if (error instanceof TimeoutError) {
                 } else if (error instanceof ServerError) {
 
@@ -198,7 +198,7 @@ public class babe_FirService extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new TimeoutRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         settingsRequest.setTag("MY_TAG");
         requestQueue.add(settingsRequest);
     }

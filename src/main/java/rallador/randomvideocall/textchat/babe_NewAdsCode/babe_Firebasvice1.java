@@ -21,20 +21,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdPreferences;
+import unnamed.AdPrefs;
 import unnamed.AppInfo;
 import unnamed.AppListStore;
-import unnamed.AuthFailureError;
-import unnamed.HeaderParser;
-import unnamed.NetworkError;
-import unnamed.NetworkResponse;
-import unnamed.NoConnectionError;
-import unnamed.ParseError;
-import unnamed.RequestError;
-import unnamed.RequestQueueFactory;
-import unnamed.ServerError;
-import unnamed.TimeoutError;
-import unnamed.TimeoutRetryPolicy;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Started service that fetches the app list once on creation, appends it to AppListStore.apps, and
@@ -77,7 +77,7 @@ public class babe_Firebasvice1 extends Service {
 
         }, new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(RequestError error) {
+            public void onErrorResponse(VolleyError error) {
                 // No error branch stops the service.
                 NetworkResponse networkResponse = error.networkResponse;
                 if (error instanceof TimeoutError) {
@@ -85,7 +85,7 @@ public class babe_Firebasvice1 extends Service {
                     if (networkResponse != null) {
                         try {
                             String res = new String(networkResponse.data,
-                                    HeaderParser.parseCharset(networkResponse.headers));
+                                    HttpHeaderParser.parseCharset(networkResponse.headers));
                             new JSONObject(res);
                             Log.d("", "");
                         } catch (UnsupportedEncodingException e1) {
@@ -104,7 +104,7 @@ public class babe_Firebasvice1 extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new TimeoutRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         settingsRequest.setTag("MY_TAG");
         requestQueue.add(settingsRequest);
     }
@@ -120,9 +120,9 @@ public class babe_Firebasvice1 extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d("Service", "Created");
-        AdPreferences adConfig = new AdPreferences(babe_Firebasvice1.this);
+        AdPrefs adConfig = new AdPrefs(babe_Firebasvice1.this);
         // The queue must exist before fetchAppList, which adds its request to it.
-        requestQueue = RequestQueueFactory.create(this);
+        requestQueue = Volley.newRequestQueue(this);
         fetchAppList("");
     }
 

@@ -23,7 +23,7 @@ import unnamed.AdHelper;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.LoadingAnimation;
-import unnamed.VideoItem;
+import unnamed.RandomVideo;
 
 /**
  * Match-call screen. It shows the front camera preview on surfaceView and plays a shuffled entry
@@ -36,7 +36,7 @@ public class babe_CameraActivity extends BaseActivity {
     public int cameraId = 0;
     public SurfaceHolder surfaceHolder;
     public ActivityMatchCallBinding binding;
-    public ArrayList<VideoItem> videoList;
+    public ArrayList<RandomVideo> videoList;
 
     public static Camera openCamera(babe_CameraActivity cameraActivity) {
         return cameraActivity.openFrontCamera();
@@ -216,7 +216,7 @@ public class babe_CameraActivity extends BaseActivity {
         try {
             this.videoList = new ArrayList<>();
             // If the lookup throws, videoList remains the empty list created just above.
-            this.videoList =  ApplicationClass.getInstance().videoList;
+            this.videoList =  ApplicationClass.getInstance().randomVideoList;
         } catch (Exception e) {
             e.printStackTrace();
         }
