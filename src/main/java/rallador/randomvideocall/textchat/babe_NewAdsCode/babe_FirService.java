@@ -143,8 +143,8 @@ public class babe_FirService extends Service {
             e.printStackTrace();
         }
 
-        // fetchRandomVideos replaces requestQueue with a new queue, and fetchAdSettings, called
-        // after it, adds to that same queue. The two responses may arrive in either order.
+        // fetchRandomVideos and fetchAdSettings add to this same queue. The two responses may
+        // arrive in either order.
         fetchRandomVideos(encryptRandomVideo.trim());
         fetchAdSettings("");
     }
@@ -159,7 +159,7 @@ public class babe_FirService extends Service {
 
 
     public final void fetchRandomVideos(String url) {
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         // The list is created before the request so the parse task appends into it. Calling this
         // again starts an empty list.
         randomVideos = new ArrayList<RandomVideo>();

@@ -129,6 +129,8 @@ public class babe_Firebasvice1 extends Service {
     @Override
     public void onDestroy() {
         Log.d("Service", "Destroyed");
+        // The queue's worker threads end with the service.
+        requestQueue.stop();
         super.onDestroy();
         stopSelf();
 

@@ -127,6 +127,9 @@ public class babe_Activity_Splash extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity__splash);
 
+        // The default ids are stored first, so a first launch builds the interstitial with an id.
+        setDefaultAdIds();
+
         // Must run before loadInterstitial, which dereferences ad.
         ad = createInterstitial();
         loadInterstitial();
@@ -137,8 +140,6 @@ public class babe_Activity_Splash extends BaseActivity {
 
         startService(new Intent(babe_Activity_Splash.this, babe_FirService.class));
         startService(new Intent(babe_Activity_Splash.this, babe_Firebasvice1.class));
-
-        setDefaultAdIds();
 
         final Handler handler = new Handler();
         // The 2500 ms delay is the splash duration. The login screen is started before the ad is

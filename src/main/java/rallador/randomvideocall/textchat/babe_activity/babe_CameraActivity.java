@@ -89,7 +89,10 @@ public class babe_CameraActivity extends BaseActivity {
             Camera.getCameraInfo(i2, cameraInfo);
             if (cameraInfo.facing == 1) {
                 try {
-                    camera = Camera.open(i2);
+                    // The front camera opened before this one is released; only the returned one stays open.
+                    Camera opened = Camera.open(i2);
+                    if (camera != null) camera.release();
+                    camera = opened;
                     this.cameraId = i2;
                 } catch (RuntimeException e) {
                     Log.d("error", "Camera failed to open: " + e.getLocalizedMessage());
@@ -104,7 +107,8 @@ public class babe_CameraActivity extends BaseActivity {
         try {
             this.camera = Camera.open(1);
             this.previewing = false;
-            // surfaceCreated replaces this.camera with the result of openFrontCamera.
+            // surfaceCreated releases this camera, so that openFrontCamera can open it again, and
+            // replaces this.camera with the result of openFrontCamera.
             // surfaceDestroyed stops and releases it and clears the previewing flag.
             this.surfaceHolder.addCallback(new SurfaceHolder.Callback() {
                 public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
@@ -115,6 +119,7 @@ public class babe_CameraActivity extends BaseActivity {
                 }
 
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
+                    if (babe_CameraActivity.this.camera != null) babe_CameraActivity.this.camera.release();
                     babe_CameraActivity.this.camera = babe_CameraActivity.openCamera(babe_CameraActivity.this);
                     babe_CameraActivity.this.camera.getParameters().getSupportedFocusModes().contains("auto");
                 }
@@ -133,7 +138,8 @@ public class babe_CameraActivity extends BaseActivity {
                         // Orientation is set after startPreview and again on every surface change,
                         // so it follows the current rotation.
                         babe_CameraActivity.setDisplayOrientation(babe_CameraActivity.this, babe_CameraActivity.this.cameraId, babe_CameraActivity.this.camera);
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             });

@@ -219,8 +219,13 @@ public class babe_Loginscreen extends BaseActivity {
         switch (requestCode) {
             case 1:
                 // 0 is PERMISSION_GRANTED. A cancelled request with empty results, or any denial,
-                // asks for all three again. The dialogs only follow once all three are granted.
+                // asks for all three again, unless a denied one may not be asked for again: the
+                // system would refuse it at once, with no prompt, every time. The dialogs only
+                // follow once all three are granted.
                 if (grantResults.length != 3 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
+                    for (int i = 0; i < grantResults.length; i++)
+                        if (grantResults[i] != 0 && !shouldShowRequestPermissionRationale(permissions[i]))
+                            return;
                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO}, 1);

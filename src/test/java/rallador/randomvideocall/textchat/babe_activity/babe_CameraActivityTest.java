@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.View;
 
 import java.util.List;
@@ -127,5 +128,12 @@ public class babe_CameraActivityTest {
         assertEquals(2, call.cameraId);
         assertEquals(2, ShadowCamera.getLastOpenedCameraId());
         assertTrue(camera != null);
+
+        Camera first = call.camera;
+        for (SurfaceHolder.Callback callback : shadowOf(call.binding.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(call.surfaceHolder);
+        }
+        assertTrue("the camera opened before the surface is released", shadowOf(first).isReleased());
+        assertEquals(2, ShadowCamera.getLastOpenedCameraId());
     }
 }

@@ -98,6 +98,9 @@ public class babe_LoginscreenTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
 
         answerPermissions(login, 0, -1, 0);
+        assertSame("a permission that may not be asked for again is not", first, shadowOf(login).getLastRequestedPermission());
+        shadowOf(login.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        answerPermissions(login, 0, -1, 0);
         ShadowActivity.PermissionsRequest again = shadowOf(login).getLastRequestedPermission();
         assertNotSame(first, again);
         assertArrayEquals(PERMISSIONS, again.requestedPermissions);
