@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import rallador.randomvideocall.textchat.babe_VideoCallLive.ApplicationClass;
 import rallador.randomvideocall.textchat.babe_utils.JsonData;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -68,8 +69,8 @@ public class babe_FirService extends Service {
         // on this builder before toString.
         builder = Uri.parse(url).buildUpon();
         url = builder.toString();
-        // In Volley, method 0 is GET, and the null body means no payload is sent.
-        settingsRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        // The null body means no payload is sent.
+        settingsRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -112,7 +113,7 @@ public class babe_FirService extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Both requests in this class share this tag, so cancelling by it drops the settings
         // request and the video request together.
         settingsRequest.setTag("MY_TAG");
@@ -169,7 +170,7 @@ public class babe_FirService extends Service {
         url = builder.toString();
         // This field is shared with fetchAdSettings, and whichever runs last leaves its request
         // here. After onCreate it holds the ad settings request.
-        settingsRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        settingsRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -198,7 +199,7 @@ public class babe_FirService extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         settingsRequest.setTag("MY_TAG");
         requestQueue.add(settingsRequest);
     }

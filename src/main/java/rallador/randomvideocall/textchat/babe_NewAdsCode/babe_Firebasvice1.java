@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import rallador.randomvideocall.textchat.babe_utils.JsonData;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -62,7 +63,7 @@ public class babe_Firebasvice1 extends Service {
         // builder.
         builder = Uri.parse(url).buildUpon();
         url = builder.toString();
-        settingsRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        settingsRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -104,7 +105,7 @@ public class babe_Firebasvice1 extends Service {
                 }
             }
         });
-        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
+        settingsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         settingsRequest.setTag("MY_TAG");
         requestQueue.add(settingsRequest);
     }

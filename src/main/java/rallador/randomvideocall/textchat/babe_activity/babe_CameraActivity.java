@@ -3,11 +3,13 @@ package rallador.randomvideocall.textchat.babe_activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
@@ -43,7 +45,7 @@ public class babe_CameraActivity extends BaseActivity {
     }
 
     /**
-     * Rotation constants 0..3 map to 0, 90, 180 and 270 degrees. Front cameras (facing 1) are
+     * Rotation constants map to 0, 90, 180 and 270 degrees. Front cameras are
      * mirrored, so the sum is subtracted from 360. Example: sensor 270 at rotation 90 gives
      * (270+90)%360 = 0, then (360-0)%360 = 0. The outer modulo turns 360 into 0.
      */
@@ -52,20 +54,20 @@ public class babe_CameraActivity extends BaseActivity {
         Camera.getCameraInfo(cameraId, cameraInfo);
         int i = 0;
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
                 i = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 i = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 i = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 i = 270;
                 break;
         }
-        if (cameraInfo.facing == 1) {
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             i = (360 - ((cameraInfo.orientation + i) % 360)) % 360;
         } else {
             // Back camera. Adding 360 keeps the value non-negative before the modulo. Example:
@@ -87,7 +89,7 @@ public class babe_CameraActivity extends BaseActivity {
         Camera camera = null;
         while (i2 < numberOfCameras) {
             Camera.getCameraInfo(i2, cameraInfo);
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     // The front camera opened before this one is released; only the returned one stays open.
                     Camera opened = Camera.open(i2);
@@ -121,7 +123,7 @@ public class babe_CameraActivity extends BaseActivity {
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
                     if (babe_CameraActivity.this.camera != null) babe_CameraActivity.this.camera.release();
                     babe_CameraActivity.this.camera = babe_CameraActivity.openCamera(babe_CameraActivity.this);
-                    babe_CameraActivity.this.camera.getParameters().getSupportedFocusModes().contains("auto");
+                    babe_CameraActivity.this.camera.getParameters().getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO);
                 }
 
                 public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
@@ -145,8 +147,8 @@ public class babe_CameraActivity extends BaseActivity {
             });
             // Push-buffer type and a transparent format let the preview be drawn over the video.
             // Z-order on top puts it above the other window content.
-            this.surfaceHolder.setType(3);
-            this.surfaceHolder.setFormat(-2);
+            this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+            this.surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
             this.binding.surfaceView.setZOrderOnTop(true);
         } catch (Exception e) {
             e.printStackTrace();

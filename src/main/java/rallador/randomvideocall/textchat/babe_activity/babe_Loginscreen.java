@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -118,7 +119,7 @@ public class babe_Loginscreen extends BaseActivity {
 
         // Below API 23 this block is skipped, so neither the terms nor the notice dialog is shown
         // on that path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             int hasCallPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
 
@@ -126,9 +127,9 @@ public class babe_Loginscreen extends BaseActivity {
 
             int hasResPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
-            // -1 is PackageManager.PERMISSION_DENIED. If any one is missing, all three are
+            // If any one is missing, all three are
             // requested under code 1, which onRequestPermissionsResult handles.
-            if (hasCallPermission == -1 || hasCameraPermission == -1 || hasResPermission == -1) {
+            if (hasCallPermission == PackageManager.PERMISSION_DENIED || hasCameraPermission == PackageManager.PERMISSION_DENIED || hasResPermission == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CAMERA,
 
@@ -214,17 +215,17 @@ public class babe_Loginscreen extends BaseActivity {
     }
 
     @Override
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // 0 is PERMISSION_GRANTED. A cancelled request with empty results, or any denial,
+                // A cancelled request with empty results, or any denial,
                 // asks for all three again, unless a denied one may not be asked for again: the
                 // system would refuse it at once, with no prompt, every time. The dialogs only
                 // follow once all three are granted.
-                if (grantResults.length != 3 || grantResults[0] != 0 || grantResults[1] != 0 || grantResults[2] != 0) {
+                if (grantResults.length != 3 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[2] != PackageManager.PERMISSION_GRANTED) {
                     for (int i = 0; i < grantResults.length; i++)
-                        if (grantResults[i] != 0 && !shouldShowRequestPermissionRationale(permissions[i]))
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permissions[i]))
                             return;
                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
                             Manifest.permission.CAMERA,
