@@ -56,14 +56,14 @@ public class babe_FirService extends Service {
     // The argument is not used; the endpoint is stored encrypted.
     public final void fetchAdSettings(String url) {
         JsonData jsonData = new JsonData();
-        String encryptAddSetting = null;
+        String adSettingsUrl = null;
         try {
-            encryptAddSetting = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B03655BC6F5D245F14813B5D5AC0CC2F4D3B71D00082C0998969FF633995D1705ABC3D3F4B38987F9B7F1BC6006399E08C3AE8330D29FD4E1AAACAFEFDC80C9CD99C"));
+            adSettingsUrl = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B03655BC6F5D245F14813B5D5AC0CC2F4D3B71D00082C0998969FF633995D1705ABC3D3F4B38987F9B7F1BC6006399E08C3AE8330D29FD4E1AAACAFEFDC80C9CD99C"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        url = encryptAddSetting.trim();
+        url = adSettingsUrl.trim();
         Uri.Builder builder;
         // Parsing and rebuilding leaves the URL unchanged. Any query parameters would be appended
         // on this builder before toString.
@@ -137,16 +137,16 @@ public class babe_FirService extends Service {
         adConfig = new AdPrefs(babe_FirService.this);
         requestQueue = Volley.newRequestQueue(this);
         JsonData jsonData = new JsonData();
-        String encryptRandomVideo = null;
+        String randomVideoUrl = null;
         try {
-            encryptRandomVideo = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B036B936639F2CD25BE8E1DFF1D10100E49CE16DDD6F87B0A77A5947216FBA89884926E269F935A6C16257C23602334E2785"));
+            randomVideoUrl = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B036B936639F2CD25BE8E1DFF1D10100E49CE16DDD6F87B0A77A5947216FBA89884926E269F935A6C16257C23602334E2785"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // fetchRandomVideos and fetchAdSettings add to this same queue. The two responses may
         // arrive in either order.
-        fetchRandomVideos(encryptRandomVideo.trim());
+        fetchRandomVideos(randomVideoUrl.trim());
         fetchAdSettings("");
     }
 
@@ -231,34 +231,34 @@ public class babe_FirService extends Service {
 
                             try {
 
-                                String status, AmpId, Amine, Amna, FBpId, FBine, FBnna, FBna;
+                                String adStatus, admobAppId, admobInterstitial, admobNative, facebookAppId, facebookInterstitial, facebookNativeBanner, facebookNative;
                                 // Values are stored as they are read, so a missing key ends this
                                 // element after the earlier setters have already run. Each key
                                 // keeps the value from the last element that reached it. For
                                 // example, two elements with add_status "a" then "b" leave "b".
-                                status = jsonObj.getString("add_status");
-                                adConfig.setAdStatus(status);
-                                AmpId = jsonObj.getString("AM_app_id");
-                                adConfig.setAdmobAppId(AmpId);
-                                Log.d("Ad", "doInBackground: " + AmpId);
-                                Amine = jsonObj.getString("AM_inter");
-                                adConfig.setAdmobInterstitial(Amine);
-                                Log.d("Ad", "doInBackground: Am Inter " + Amine);
-                                Amna = jsonObj.getString("AM_native");
-                                adConfig.setAdmobNative(Amna);
-                                Log.d("Ad", "doInBackground: Am Native " + Amna);
-                                FBpId = jsonObj.getString("FB_app_id");
-                                adConfig.setFacebookAppId(FBpId);
-                                Log.d("Ad", "doInBackground: " + FBpId);
-                                FBine = jsonObj.getString("FB_inter");
-                                adConfig.setFacebookInterstitial(FBine);
-                                Log.d("Ad", "doInBackground: Fb Interstitial" + FBine);
-                                FBnna = jsonObj.getString("FB_native_banner");
-                                adConfig.setFacebookNativeBanner(FBnna);
-                                Log.d("Ad", "doInBackground: Fb Native Banner" + FBnna);
-                                FBna = jsonObj.getString("FB_native");
-                                adConfig.setFacebookNative(FBna);
-                                Log.d("Ad", "doInBackground: Fb Native " + FBna);
+                                adStatus = jsonObj.getString("add_status");
+                                adConfig.setAdStatus(adStatus);
+                                admobAppId = jsonObj.getString("AM_app_id");
+                                adConfig.setAdmobAppId(admobAppId);
+                                Log.d("Ad", "doInBackground: " + admobAppId);
+                                admobInterstitial = jsonObj.getString("AM_inter");
+                                adConfig.setAdmobInterstitial(admobInterstitial);
+                                Log.d("Ad", "doInBackground: Am Inter " + admobInterstitial);
+                                admobNative = jsonObj.getString("AM_native");
+                                adConfig.setAdmobNative(admobNative);
+                                Log.d("Ad", "doInBackground: Am Native " + admobNative);
+                                facebookAppId = jsonObj.getString("FB_app_id");
+                                adConfig.setFacebookAppId(facebookAppId);
+                                Log.d("Ad", "doInBackground: " + facebookAppId);
+                                facebookInterstitial = jsonObj.getString("FB_inter");
+                                adConfig.setFacebookInterstitial(facebookInterstitial);
+                                Log.d("Ad", "doInBackground: Fb Interstitial" + facebookInterstitial);
+                                facebookNativeBanner = jsonObj.getString("FB_native_banner");
+                                adConfig.setFacebookNativeBanner(facebookNativeBanner);
+                                Log.d("Ad", "doInBackground: Fb Native Banner" + facebookNativeBanner);
+                                facebookNative = jsonObj.getString("FB_native");
+                                adConfig.setFacebookNative(facebookNative);
+                                Log.d("Ad", "doInBackground: Fb Native " + facebookNative);
 
 
                             } catch (Exception e) {

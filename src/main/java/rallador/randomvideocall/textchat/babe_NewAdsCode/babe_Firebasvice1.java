@@ -50,14 +50,14 @@ public class babe_Firebasvice1 extends Service {
     // The argument is not used; the endpoint is stored encrypted.
     public final void fetchAppList(String url) {
         JsonData jsonData = new JsonData();
-        String encryptMoreApp = null;
+        String appListUrl = null;
         try {
-            encryptMoreApp = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B03655BC6F5D245F14813B5D5AC0CC2F4D3BD6F79534E450DEA8871AF874528136AEB3A10D4EA58014E358A17617077F118D"));
+            appListUrl = new String(jsonData.decrypt("28299F5CC94AA3740F79CF1E9E15B03655BC6F5D245F14813B5D5AC0CC2F4D3BD6F79534E450DEA8871AF874528136AEB3A10D4EA58014E358A17617077F118D"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        url = encryptMoreApp.trim();
+        url = appListUrl.trim();
         Uri.Builder builder;
         // Parsing and rebuilding leaves the URL unchanged. Query parameters would be added on this
         // builder.

@@ -49,8 +49,8 @@ public class babe_Activity_Splash extends BaseActivity {
         }
     }
 
-    public void setLocale(String str) {
-        this.locale = new Locale(str);
+    public void setLocale(String language) {
+        this.locale = new Locale(language);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();

@@ -52,29 +52,29 @@ public class babe_CameraActivity extends BaseActivity {
     public static void computeDisplayOrientation(Activity activity, int cameraId, Camera camera) {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
-        int i = 0;
+        int degrees = 0;
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_0:
-                i = 0;
+                degrees = 0;
                 break;
             case Surface.ROTATION_90:
-                i = 90;
+                degrees = 90;
                 break;
             case Surface.ROTATION_180:
-                i = 180;
+                degrees = 180;
                 break;
             case Surface.ROTATION_270:
-                i = 270;
+                degrees = 270;
                 break;
         }
         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-            i = (360 - ((cameraInfo.orientation + i) % 360)) % 360;
+            degrees = (360 - ((cameraInfo.orientation + degrees) % 360)) % 360;
         } else {
             // Back camera. Adding 360 keeps the value non-negative before the modulo. Example:
             // sensor 90 at rotation 0 gives (90+360-0)%360 = 90.
-            i = ((cameraInfo.orientation + 360) - i) % 360;
+            degrees = ((cameraInfo.orientation + 360) - degrees) % 360;
         }
-        camera.setDisplayOrientation(i);
+        camera.setDisplayOrientation(degrees);
     }
 
     /**
@@ -85,22 +85,22 @@ public class babe_CameraActivity extends BaseActivity {
     public final Camera openFrontCamera() {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int numberOfCameras = Camera.getNumberOfCameras();
-        int i2 = 0;
+        int cameraIndex = 0;
         Camera camera = null;
-        while (i2 < numberOfCameras) {
-            Camera.getCameraInfo(i2, cameraInfo);
+        while (cameraIndex < numberOfCameras) {
+            Camera.getCameraInfo(cameraIndex, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     // The front camera opened before this one is released; only the returned one stays open.
-                    Camera opened = Camera.open(i2);
+                    Camera opened = Camera.open(cameraIndex);
                     if (camera != null) camera.release();
                     camera = opened;
-                    this.cameraId = i2;
+                    this.cameraId = cameraIndex;
                 } catch (RuntimeException e) {
                     Log.d("error", "Camera failed to open: " + e.getLocalizedMessage());
                 }
             }
-            i2++;
+            cameraIndex++;
         }
         return camera;
     }
@@ -126,7 +126,7 @@ public class babe_CameraActivity extends BaseActivity {
                     babe_CameraActivity.this.camera.getParameters().getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO);
                 }
 
-                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+                public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                     // previewing tracks whether startPreview is active, so stopPreview is only
                     // called on a running preview before the display is rebound.
                     if (babe_CameraActivity.this.previewing) {

@@ -125,11 +125,11 @@ public class babe_Loginscreen extends BaseActivity {
 
             int hasCameraPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
-            int hasResPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+            int hasAudioPermission = PermissionCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
             // If any one is missing, all three are
             // requested under code 1, which onRequestPermissionsResult handles.
-            if (hasCallPermission == PackageManager.PERMISSION_DENIED || hasCameraPermission == PackageManager.PERMISSION_DENIED || hasResPermission == PackageManager.PERMISSION_DENIED) {
+            if (hasCallPermission == PackageManager.PERMISSION_DENIED || hasCameraPermission == PackageManager.PERMISSION_DENIED || hasAudioPermission == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CAMERA,
 
