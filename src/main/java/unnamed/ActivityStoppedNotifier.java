@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ActivityStoppedNotifier extends Object implements ActivityLifecycleRegistrar
+public final class ActivityStoppedNotifier implements ActivityLifecycleRegistrar
   {
   public ActivityStoppedNotifier(ApplicationHolder applicationHolder, Activity activity) {
     this.activity = activity;

@@ -70,7 +70,7 @@ public class ReflectionStringBuilder extends ToStringBuilder {
 
     public static Object requireObject(Object object)
     {
-      Validate.isTrue(object != null, "The Object passed in should not be null.", new Object[0]);
+      Validate.isTrue(object != null, "The Object passed in should not be null.");
       return object;
     }
     
@@ -162,14 +162,14 @@ public class ReflectionStringBuilder extends ToStringBuilder {
     {
       // Null elements are dropped, so {"a", null, "b"} gives ["a", "b"]. A null array throws
       // NullPointerException.
-      List list = new ArrayList(array.length);
+      List<String> list = new ArrayList<>(array.length);
       for (Object element : array)
       {
         if (element != null) {
           list.add(element.toString());
         }
       }
-      return (String[])list.toArray(ArrayUtils.EMPTY_STRING_ARRAY);
+      return list.toArray(ArrayUtils.EMPTY_STRING_ARRAY);
     }
     
     @Override
@@ -177,7 +177,7 @@ public class ReflectionStringBuilder extends ToStringBuilder {
       if (getObject() == null) {
         return new ToStringBuilder(null, getStyle()).toString();
       }
-      Class clazz = getObject().getClass();
+      Class<?> clazz = getObject().getClass();
       appendFieldsIn(clazz);
       // Fields are appended from the runtime class upward, and upToClass is included. For C
       // extends B extends A with upToClass B, the output is C's fields, then B's. With a null

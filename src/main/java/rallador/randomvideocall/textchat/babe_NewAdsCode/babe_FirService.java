@@ -340,7 +340,6 @@ public class babe_FirService extends Service {
             // The list is published from the main thread only after parsing has finished, so
             // readers of randomVideoList never see it partly filled.
             if (type.equalsIgnoreCase("Randomvideo")) {
-                ApplicationClass.getInstance().randomVideoList = new ArrayList<RandomVideo>();
                 ApplicationClass.getInstance().randomVideoList = randomVideos;
                 stopSelf();
             }

@@ -22,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdPrefs;
 import unnamed.AppInfo;
 import unnamed.AppListStore;
 import com.android.volley.AuthFailureError;
@@ -121,7 +120,6 @@ public class babe_Firebasvice1 extends Service {
     public void onCreate() {
         super.onCreate();
         Log.d("Service", "Created");
-        AdPrefs adConfig = new AdPrefs(babe_Firebasvice1.this);
         // The queue must exist before fetchAppList, which adds its request to it.
         requestQueue = Volley.newRequestQueue(this);
         fetchAppList("");

@@ -181,8 +181,7 @@ public class babe_CameraActivity extends BaseActivity {
                     babe_CameraActivity.this.binding.videoView.stopPlayback();
                     babe_CameraActivity.this.releaseCamera();
                     AdHelper.showInterstitial(babe_CameraActivity.this, "True");
-                    babe_CameraActivity cameraActivity = babe_CameraActivity.this;
-                    cameraActivity.startActivity(new Intent(cameraActivity.getApplicationContext(), ConnectActivity.class));
+                    babe_CameraActivity.this.startActivity(new Intent(getApplicationContext(), ConnectActivity.class));
                 }
             });
         } catch (Exception e) {
@@ -219,7 +218,7 @@ public class babe_CameraActivity extends BaseActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (ActivityMatchCallBinding) BindingUtil.setContentView(this, R.layout.activity_match_call);
+        this.binding = BindingUtil.setContentView(this, R.layout.activity_match_call);
         this.surfaceHolder = this.binding.surfaceView.getHolder();
         try {
             this.videoList = new ArrayList<>();

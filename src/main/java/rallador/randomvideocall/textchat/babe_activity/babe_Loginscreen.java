@@ -58,13 +58,13 @@ public class babe_Loginscreen extends BaseActivity {
      * before use.
      */
     public String getPref(String key, String defValue) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPreferences", android.content.Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, defValue);
     }
 
     public boolean setPref(String key, String value) {
         SharedPreferences.Editor editor;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPreferences", android.content.Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putString(key, value);
         return editor.commit();
@@ -73,8 +73,6 @@ public class babe_Loginscreen extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginscreen);
-
-        new AdPrefs(this);
 
         adPrefs = new AdPrefs(this);
 
@@ -138,7 +136,7 @@ public class babe_Loginscreen extends BaseActivity {
 
                 // Both dialogs may appear together. Terms depends on "isfirst" in "save", and
                 // notice depends on "notice" in the other file.
-                if (Boolean.valueOf(prefs.getBoolean("isfirst", true)))
+                if (prefs.getBoolean("isfirst", true))
                     showTermsDialog();
 
                 if (getPref("notice", "false").equalsIgnoreCase("false"))
@@ -234,7 +232,7 @@ public class babe_Loginscreen extends BaseActivity {
                     return;
                 } else {
 
-                    if (Boolean.valueOf(prefs.getBoolean("isfirst", true)))
+                    if (prefs.getBoolean("isfirst", true))
                         showTermsDialog();
 
                     if (getPref("notice", "false").equalsIgnoreCase("false"))
