@@ -1,6 +1,5 @@
 package rallador.randomvideocall.textchat.babe_activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
